@@ -27,6 +27,7 @@ public class MainActivityTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
 
+    // Taps each given switch (a switch stays as tapped for later calls), fills the fields, taps Generate.
     private String generate(String length, String prefix, String suffix, int... switchIds) {
         for (int id : switchIds) {
             activity.findViewById(id).performClick();
