@@ -18,6 +18,7 @@ import com.google.android.gms.a.d;
 import com.google.android.gms.common.api.n;
 import com.google.android.gms.common.api.o;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,8 +74,8 @@ public class MainActivity extends u {
         if (!lowercaseLettersSwitch.isChecked() && !uppercaseLettersSwitch.isChecked() && !numbersSwitch.isChecked() && !symbolsSwitch.isChecked()){
             Toast.makeText(this, getString(R.string.Switch_Error_String), Toast.LENGTH_SHORT).show();
         }
-        //Make sure length isn't left empty or below one
-        else if (lengthPasswordEditText.getText().toString().isEmpty() || Integer.parseInt(lengthPasswordEditText.getText().toString()) <= 0){
+        //Make sure length isn't left empty, below one or beyond what an int holds
+        else if (lengthPasswordEditText.getText().toString().isEmpty() || new BigInteger(lengthPasswordEditText.getText().toString()).bitLength() > 31 || Integer.parseInt(lengthPasswordEditText.getText().toString()) <= 0){
             Toast.makeText(this, getString(R.string.Length_Error_String), Toast.LENGTH_SHORT).show();
             lengthPasswordEditText.requestFocus(1);
         } else {

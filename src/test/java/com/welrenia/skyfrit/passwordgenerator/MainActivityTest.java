@@ -66,6 +66,9 @@ public class MainActivityTest {
         ShadowToast.reset();
         generate("0", "", "");
         assertEquals(activity.getString(R.string.Length_Error_String), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        generate("99999999999", "", "");
+        assertEquals(activity.getString(R.string.Length_Error_String), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) activity.findViewById(R.id.Password_TextView)).getText().toString());
         assertFalse(activity.findViewById(R.id.Copy_Button).isEnabled());
     }
