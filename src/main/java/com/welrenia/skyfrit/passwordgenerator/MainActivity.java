@@ -34,7 +34,7 @@ public class MainActivity extends u {
     //Copy to clipboard button
     public void Copy_Btn_Click(View view){
         //Get password from TextView
-        TextView passwordTextView = (TextView) findViewById(R.id.Password_TextView);
+        TextView passwordTextView = findViewById(R.id.Password_TextView);
         // This reads whatever the TextView currently shows, including any prefix and suffix.
         String password = passwordTextView.getText().toString();
         //Copy password to Clipboard
@@ -46,17 +46,17 @@ public class MainActivity extends u {
     //Generate password button
     public void Generate_Btn_Click(View view){
         //Get reference from switches
-        Switch lowercaseLettersSwitch = (Switch) findViewById(R.id.LC_Switch);
-        Switch uppercaseLettersSwitch = (Switch) findViewById(R.id.UC_Switch);
-        Switch numbersSwitch = (Switch) findViewById(R.id.Num_Switch);
-        Switch symbolsSwitch = (Switch) findViewById(R.id.Sym_Switch);
+        Switch lowercaseLettersSwitch = findViewById(R.id.LC_Switch);
+        Switch uppercaseLettersSwitch = findViewById(R.id.UC_Switch);
+        Switch numbersSwitch = findViewById(R.id.Num_Switch);
+        Switch symbolsSwitch = findViewById(R.id.Sym_Switch);
         //Get reference from other elements
-        EditText lengthPasswordEditText = (EditText) findViewById(R.id.Length_EditText);
-        EditText prefixEditText = (EditText) findViewById(R.id.Prefix_EditText);
-        EditText suffixEditText = (EditText) findViewById(R.id.Suffix_EditText);
-        ProgressBar passwordStrengthProgressBar = (ProgressBar) findViewById(R.id.Strength_ProgressBar);
-        TextView passwordTextView = (TextView) findViewById(R.id.Password_TextView);
-        Button copyBtn = (Button) findViewById(R.id.Copy_Button);
+        EditText lengthPasswordEditText = findViewById(R.id.Length_EditText);
+        EditText prefixEditText = findViewById(R.id.Prefix_EditText);
+        EditText suffixEditText = findViewById(R.id.Suffix_EditText);
+        ProgressBar passwordStrengthProgressBar = findViewById(R.id.Strength_ProgressBar);
+        TextView passwordTextView = findViewById(R.id.Password_TextView);
+        Button copyBtn = findViewById(R.id.Copy_Button);
 
         //String array for characters to use in password
         String[] lowercaseLetters = new String[]{};
