@@ -77,7 +77,7 @@ public class MainActivity extends u {
         //Make sure length isn't left empty, below one or beyond what an int holds
         else if (lengthPasswordEditText.getText().toString().isEmpty() || new BigInteger(lengthPasswordEditText.getText().toString()).bitLength() > 31 || Integer.parseInt(lengthPasswordEditText.getText().toString()) <= 0){
             Toast.makeText(this, getString(R.string.Length_Error_String), Toast.LENGTH_SHORT).show();
-            lengthPasswordEditText.requestFocus(1);
+            lengthPasswordEditText.requestFocus(View.FOCUS_BACKWARD);
         } else {
             lengthPassword = Integer.parseInt(lengthPasswordEditText.getText().toString());
             //Fill characters array depending on user checked Switches
