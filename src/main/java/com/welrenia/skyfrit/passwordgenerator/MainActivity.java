@@ -135,16 +135,16 @@ public class MainActivity extends u {
                 // A type value only appears when its switch filled the matching array, so the
                 // array indexed is never empty. nextInt(length) gives 0 to length-1.
                 if (types.get(typeCounter) == 1) {
-                    password += lowercaseLetters[rand.nextInt(lowercaseLetters.length)].toString();
+                    password += lowercaseLetters[rand.nextInt(lowercaseLetters.length)];
                 }
                 if (types.get(typeCounter) == 2) {
-                    password += uppercaseLetters[rand.nextInt(uppercaseLetters.length)].toString();
+                    password += uppercaseLetters[rand.nextInt(uppercaseLetters.length)];
                 }
                 if (types.get(typeCounter) == 3) {
-                    password += numbers[rand.nextInt(numbers.length)].toString();
+                    password += numbers[rand.nextInt(numbers.length)];
                 }
                 if (types.get(typeCounter) == 4) {
-                    password += symbols[rand.nextInt(symbols.length)].toString();
+                    password += symbols[rand.nextInt(symbols.length)];
                 }
                 typeCounter++;
             }
